@@ -20,18 +20,17 @@ abstract class CommonAdapter<T,V: ViewBinding> (mContext: Context, private val d
 
     abstract fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int
     ): V
-    abstract fun convert(v: V, t: T?, position: Int)
+    abstract fun convert(v: V, t: T, position: Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<V> {
         return ViewHolder(getViewBinding(mInflater, parent, viewType))
     }
 
     override fun onBindViewHolder(holder: ViewHolder<V>, position: Int) {
-        // The element is passed as nullable, so subclasses must handle null; despite the name it
-        // is the item of type T at this position.
+        // Despite the name, url is the item of type T at this position.
         val url = data[position]
         convert(holder.v, url, position)
     }

@@ -134,5 +134,8 @@ class AppContent : Application() {
         const val APP_KEY="YOUR_APP_KEY"
         const val APP_ID="YOUR_APP_ID"
         lateinit var instance: AppContent
+
+        // Renamed on the JVM: the property's getter already takes the name getInstance there.
+        @JvmStatic @JvmName("obtainInstance") fun getInstance() = instance
     }
 }

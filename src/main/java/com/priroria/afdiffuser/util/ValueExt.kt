@@ -47,6 +47,13 @@ fun Int.toFormatString(vararg content: String): String {
     return String.format(string, *content)
 }
 
+// Plain-function forms; renamed on the JVM where they would clash with the extensions.
+@JvmName("resString") fun toResString(id: Int): String = id.toResString()
+
+@JvmName("formatString") fun toFormatString(id: Int, vararg content: String): String = id.toFormatString(*content)
+
+@JvmName("zeroAttached") fun attachZero(n: Int): String = n.attachZero()
+
 fun Int.isRange(min: Int, max: Int): Boolean {
     return this in min..max
 }
