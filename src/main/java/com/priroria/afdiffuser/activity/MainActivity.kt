@@ -57,9 +57,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         when (message.action) {
             "EVENT_REFRESH_HOME_TOP",
             "EVENT_REFRESH_HOME_BOTTOM" -> {
-                // A refresh from the device overwrites tempFan with the reported gear. If the
-                // device reports 0, checking the fan box afterwards sends 0.
-                tempFan = AppContent.getInstance().dataCtrl.fan
+                // A refresh from the device overwrites tempFan with the reported gear, unless it
+                // reports 0 (off): checking the fan box then restores the last gear, not 0.
+                AppContent.getInstance().dataCtrl.fan.let { if (it != 0) tempFan = it }
                 refreshHomeData()
             }
             "EVENT_DISCONNECTED" -> {
