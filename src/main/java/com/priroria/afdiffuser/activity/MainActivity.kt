@@ -154,6 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // device after reset.
             resetDialog.setCallback {
                 CommandUtil.setReset()
+                AppContent.getInstance().dataCtrl.reset() // the spaces are listed anew from the 0x04 reports
                 CommandUtil.getHomeData()
                 CommandUtil.getConfig()
                 CommandUtil.getOption()

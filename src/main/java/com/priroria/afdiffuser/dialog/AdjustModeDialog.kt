@@ -164,7 +164,7 @@ class AdjustModeDialog : DialogFragment() {
         get() {
             // Works on a copy, so the entry in modeList keeps its values until the callback uses
             // the result.
-            val mode = AppContent.instance.dataCtrl.modeList[index].copy()
+            val mode = AppContent.instance.dataCtrl.modeList[index].let { it.copy(weeks = it.weeks.copyOf()) }
             mode.startHour = binding.pkStartHour.value
             mode.startMin = binding.pkStartMin.value
             mode.endHour = binding.pkEndHour.value
