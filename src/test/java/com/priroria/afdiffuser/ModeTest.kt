@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 9: the work modes (running spaces) listed, added, edited, switched and deleted. */
@@ -50,6 +51,21 @@ class ModeTest : AppTest() {
         assertEquals("Mode 2", toast())
         assertEquals(sent, diffuser.received.size)
         assertEquals(2, list(modes).childCount)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun anAddedSpaceIsEditedAgainWithoutConflictingWithItself() {
+        val modes = openModes()
+        tap(modes.v(R.id.add_mode))
+        tap(modes.v(R.id.add_mode))
+        val saturday = edit(modes, 2)
+        tap(saturday.v(R.id.week7))
+        tap(saturday.v(R.id.confirm))
+        val sent = diffuser.received.size
+        tap(edit(modes, 2, R.id.pk_running to 11).v(R.id.confirm))
+        assertEquals(listOf(0x04, 0x02), codes().drop(sent))
+        assertEquals(listOf(2, 60, 1), space(2).slice(listOf(1, 8, 17)))
     }
 
     @Test

@@ -133,7 +133,7 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
                 AppContent.instance.toast.show(toFormatString(R.string.mode_name, AppContent.instance.dataCtrl.maxCountSpace.toString()))
                 return@applyGlobalDebouncing
             }
-            AppContent.instance.dataCtrl.modeList.add(WorkMode())
+            AppContent.instance.dataCtrl.modeList.add(WorkMode(index = AppContent.instance.dataCtrl.modeList.size))
             AppContent.instance.dataCtrl.let {
                 // The new default entry is sent at its last index before the adapter is told of
                 // the insert.
