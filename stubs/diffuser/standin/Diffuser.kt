@@ -134,16 +134,15 @@ class Diffuser(var name: String = "AF-Diffuser", address: String = "00:11:22:33:
 
     /** Answers the app's challenge with its check at byte 4 and keeps the check of its own reply. */
     private fun handshake(data: ByteArray) {
-        var check = 0
-        for (i in 1 until data.size) check += data[i].toInt() and 0xFF
         val reply = ByteArray(7).also { Random().nextBytes(it) }
         reply[0] = 0x07
-        reply[4] = (check + if (wrongCheck) 1 else 0).toByte()
-        var own = 0
-        for (i in 1 until reply.size) own += reply[i].toInt() and 0xFF
-        expected = own.toByte()
+        reply[4] = (check(data) + if (wrongCheck) 1 else 0).toByte()
+        expected = check(reply).toByte()
         send(reply)
     }
+
+    /** The low byte of the sum of a message's bytes after its code. */
+    private fun check(data: ByteArray) = data.drop(1).sumOf { it.toInt() and 0xFF }
 
     private fun send(data: ByteArray) {
         main.post {

@@ -100,10 +100,10 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     }
 
     private fun startScan() {
-        val adapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val adapter = adapter()
         if (adapter == null || !adapter.isEnabled) {
             AppContent.getInstance().toast.show(R.string.tips_open_bt)
-        } else if (permissions.any { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }) {
+        } else if (!granted()) {
             ActivityCompat.requestPermissions(this, permissions, 1)
         } else {
             adapter.bluetoothLeScanner?.startScan(scanCallback)
@@ -111,10 +111,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
     }
 
     private fun stopScan() {
-        val adapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        if (adapter != null && adapter.isEnabled && permissions.all {
-                ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-            adapter.bluetoothLeScanner?.stopScan(scanCallback)
-        }
+        adapter()?.takeIf { it.isEnabled && granted() }?.bluetoothLeScanner?.stopScan(scanCallback)
+    }
+
+    private fun adapter() = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
+
+    private fun granted() = permissions.all {
+        ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
     }
 }
