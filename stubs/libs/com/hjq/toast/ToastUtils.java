@@ -18,17 +18,6 @@ public final class ToastUtils {
     }
 
     public static void show(int id) {
-        show(checkInit().getText(id));
-    }
-
-    public static void show(CharSequence text) {
-        Toast.makeText(checkInit(), text, Toast.LENGTH_SHORT).show();
-    }
-
-    private static Application checkInit() {
-        if (sApplication == null) {
-            throw new IllegalStateException("ToastUtils.init(Application) has not been called");
-        }
-        return sApplication;
+        Toast.makeText(sApplication, id, Toast.LENGTH_SHORT).show();
     }
 }

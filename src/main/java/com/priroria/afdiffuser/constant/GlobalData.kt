@@ -45,15 +45,6 @@ class GlobalData {
     var isHasReset : Boolean = true//是否有手动复位
     var isHasWaterReset : Boolean = true//是否有系统复位
 
-    // Aliases that SCCCommunication sets; the setters are renamed on the JVM, where setHasClose
-    // and the like already belong to the isHas... properties.
-    @set:JvmName("putHasClose") var hasClose: Boolean by this::isHasClose
-    @set:JvmName("putHasLock") var hasLock: Boolean by this::isHasLock
-    @set:JvmName("putHasReset") var hasReset: Boolean by this::isHasReset
-    @set:JvmName("putHasWaterReset") var hasWaterReset: Boolean by this::isHasWaterReset
-
-    @JvmName("stepOf") fun getStep() = step
-
 
 
 

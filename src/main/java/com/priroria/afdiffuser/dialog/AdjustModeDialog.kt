@@ -86,7 +86,7 @@ class AdjustModeDialog : DialogFragment() {
         val running: MutableList<String> = ArrayList()
         val begin = AppContent.instance.dataCtrl.cycleRangeLow
         val end = AppContent.instance.dataCtrl.cycleRangeHigh
-        val step = AppContent.instance.dataCtrl.getStep()
+        val step = AppContent.instance.dataCtrl.step
         // A Kotlin step must be positive or it throws IllegalArgumentException. With begin 5, end
         // 30 and step 5 there are 6 entries. The end is included only when it falls on a step.
         for (i in begin..end step step) {

@@ -235,11 +235,11 @@ class SCCCommunication : Service() {
                 if (characteristic.value.size < 8) return
                 AppContent.getInstance().dataCtrl.waterTopGear = characteristic.value[1].toIntE()
                 AppContent.getInstance().dataCtrl.fanTopGear = characteristic.value[2].toIntE()
-                AppContent.getInstance().dataCtrl.hasClose = characteristic.value[3].toIntE() != 0
+                AppContent.getInstance().dataCtrl.isHasClose = characteristic.value[3].toIntE() != 0
                 AppContent.getInstance().dataCtrl.maxCountSpace = characteristic.value[4].toIntE()
-                AppContent.getInstance().dataCtrl.hasLock = characteristic.value[5].toIntE() != 0
-                AppContent.getInstance().dataCtrl.hasReset = characteristic.value[6].toIntE() != 0
-                AppContent.getInstance().dataCtrl.hasWaterReset = characteristic.value[7].toIntE() != 0
+                AppContent.getInstance().dataCtrl.isHasLock = characteristic.value[5].toIntE() != 0
+                AppContent.getInstance().dataCtrl.isHasReset = characteristic.value[6].toIntE() != 0
+                AppContent.getInstance().dataCtrl.isHasWaterReset = characteristic.value[7].toIntE() != 0
             }
             0x12 -> {
                 if (characteristic.value.size < 5) return
