@@ -57,6 +57,49 @@ class SupportTest : AppTest() {
     }
 
     @Test
+    fun aScreenLeftStartedUnderATranslucentOneSendsTheAppBackOnce() {
+        val heard = mutableListOf<String>()
+        val listener = object : ActivityStackManager.OnAppBackgroundListener {
+            override fun onForeground() { heard += "fore" }
+            override fun onBackground() { heard += "back" }
+        }
+        stack.addOnAppBackgroundListener(listener)
+        val under = Robolectric.buildActivity(RenameActivity::class.java)
+        val over = Robolectric.buildActivity(ModeActivity::class.java)
+        try {
+            under.setup().pause()
+            over.setup().pause().stop()
+            assertEquals(listOf("fore"), heard)
+            under.stop()
+            assertEquals(listOf("fore", "back"), heard)
+        } finally {
+            stack.removeOnAppBackgroundListener(listener)
+            under.destroy()
+            over.destroy()
+        }
+    }
+
+    @Test
+    fun aListenerMayLeaveInsideItsOwnCallback() {
+        val heard = mutableListOf<String>()
+        val listener = object : ActivityStackManager.OnAppBackgroundListener {
+            override fun onForeground() { heard += "fore"; stack.removeOnAppBackgroundListener(this) }
+            override fun onBackground() { heard += "back"; stack.removeOnAppBackgroundListener(this) }
+        }
+        stack.addOnAppBackgroundListener(listener)
+        val screen = Robolectric.buildActivity(RenameActivity::class.java)
+        try {
+            screen.setup()
+            stack.addOnAppBackgroundListener(listener)
+            screen.pause().stop()
+            assertEquals(listOf("fore", "back"), heard)
+        } finally {
+            stack.removeOnAppBackgroundListener(listener)
+            screen.destroy()
+        }
+    }
+
+    @Test
     fun durationsAndDatesAndAGmtCallLeavesTheZoneAlone() {
         assertEquals("1天1小时1分钟1秒", DateTimeUtils.getDistanceTimeStr(90_061_000L))
         assertEquals("0秒", DateTimeUtils.getDistanceTimeStr(1_999L, 1_000L))

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,7 +19,7 @@ public class ActivityStackManager extends SimpleActivityLifecycleCallbacks {
     private static ActivityStackManager sInstance = new ActivityStackManager();
     /**
      * A zero-length array used only as a monitor. It guards the background-listener list, which is
-     * a plain ArrayList.
+     * a CopyOnWriteArrayList.
      */
     private static final byte[] LOCK = new byte[0];
 
@@ -113,7 +112,7 @@ public class ActivityStackManager extends SimpleActivityLifecycleCallbacks {
         }
 
         // 最后个在前台的Activity回调和启动恰好相反
-        if (mResumeCount == 0) {
+        if (mStartCount == 0) {
             notifyOnAppBackground();
         }
     }
@@ -205,7 +204,7 @@ public class ActivityStackManager extends SimpleActivityLifecycleCallbacks {
         synchronized (LOCK) {
             // A listener is added only once, so repeated adds do not cause repeated notifications.
             if (mOnAppBackgroundListeners == null) {
-                mOnAppBackgroundListeners = new ArrayList<>();
+                mOnAppBackgroundListeners = new CopyOnWriteArrayList<>();
             }
             if (!mOnAppBackgroundListeners.contains(listener)) {
                 mOnAppBackgroundListeners.add(listener);
@@ -230,8 +229,8 @@ public class ActivityStackManager extends SimpleActivityLifecycleCallbacks {
     public void notifyOnAppBackground() {
         synchronized (LOCK) {
             if (mOnAppBackgroundListeners != null && !mOnAppBackgroundListeners.isEmpty()) {
-                // Listeners run while LOCK is held. A listener that adds or removes a listener on
-                // this thread changes the list during the loop.
+                // Listeners run while LOCK is held. The loop walks a snapshot, so a listener may add
+                // or remove a listener on this thread.
                 for (OnAppBackgroundListener listener : mOnAppBackgroundListeners) {
                     listener.onBackground();
                 }
