@@ -1,16 +1,29 @@
 package com.priroria.afdiffuser
 
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priroria.afdiffuser.activity.MainActivity
 import com.priroria.afdiffuser.base.AppContent
 import com.priroria.afdiffuser.dialog.FanDialog
+import com.priroria.afdiffuser.view.BottleView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Jobs 2, 3 and 4: the home screen shows the diffuser and sends each switch's change. */
 class HomeTest : AppTest() {
@@ -109,6 +122,36 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun bottleAnimatesFromItsLevelAndBlinksWhenLowAgainAfterReattaching() {
+        val home = connect()
+        val bottle = home.v<BottleView>(R.id.bottle_view)
+        val before = liquidTop(bottle)!!
+        // With frames paused, each short step of the clock runs a frame, so the fill is seen on its way.
+        ShadowChoreographer.setPaused(true)
+        bottle.setProgressAndAnima(25)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        val halfway = liquidTop(bottle)!!
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(before < halfway && halfway < liquidTop(bottle)!!)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { clock }
+        diffuser.option[1] = 0
+        push(0x12)
+        val parent = bottle.parent as ViewGroup
+        parent.removeView(bottle)
+        parent.addView(bottle)
+        push(0x12)
+        clock.triggerActions()
+        idle()
+        val shown = liquidTop(bottle) != null
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+        idle()
+        assertEquals(listOf(true, false), listOf(shown, liquidTop(bottle) != null))
+    }
+
+    @Test
     fun shortReportsChangeNothing() {
         val home = connect()
         val before = shown(home)
@@ -129,6 +172,15 @@ class HomeTest : AppTest() {
 
     private fun shown(home: MainActivity) = listOf(R.id.tv_time, R.id.tv_running, R.id.tv_stop, R.id.tv_work_mode,
         R.id.tv_fan, R.id.tv_bottle_progress, R.id.tv_state).map { text(home, it) }
+
+    /** The top of the liquid that the bottle draws, or null while a blink hides it. */
+    private fun liquidTop(bottle: BottleView): Float? {
+        var top: Float? = null
+        bottle.draw(object : Canvas() {
+            override fun drawRect(rect: RectF, paint: Paint) { top = rect.top }
+        })
+        return top
+    }
 
     private fun fanDialog(home: MainActivity) = home.supportFragmentManager.fragments.filterIsInstance<FanDialog>().singleOrNull()
 

@@ -104,6 +104,7 @@ class BottleView : View {
     }
 
     fun setProgressAndAnima(progress: Int) {
+        val from = this.progress
         this.progress = if (progress <= 10) 10 else progress
         if (this.progress <= 10) {
             mXPaint.shader = BitmapShader(bottleRed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
@@ -111,7 +112,7 @@ class BottleView : View {
             mXPaint.shader =
                 BitmapShader(bottleBlue, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
         }
-        val valueAnimator = ValueAnimator.ofInt(this.progress, this.progress)
+        val valueAnimator = ValueAnimator.ofInt(from, this.progress)
         valueAnimator.apply {
             duration = 1000
             interpolator = LinearInterpolator()
@@ -165,5 +166,6 @@ class BottleView : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposable?.dispose()
+        disposable = null
     }
 }
