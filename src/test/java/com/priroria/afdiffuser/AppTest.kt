@@ -30,7 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val diffuser = Diffuser()
-    private val controllers = mutableListOf<ActivityController<*>>()
+    val controllers = mutableListOf<ActivityController<*>>()
 
     @Before
     fun openGate() {

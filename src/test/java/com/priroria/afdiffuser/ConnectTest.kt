@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.priroria.afdiffuser.activity.MainActivity
+import com.priroria.afdiffuser.activity.ScanActivity
 import com.priroria.afdiffuser.base.AppContent
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -37,6 +38,16 @@ class ConnectTest : AppTest() {
         assertEquals("AF-Diffuser", text(home, R.id.tv_device_name))
         assertEquals("30s", text(home, R.id.tv_running))
         assertEquals(1, AppContent.instance.dataCtrl.modeList.size)
+    }
+
+    @Test
+    fun passwordAskedWhileTheScreenIsRecreatedStillOpensHome() {
+        tapDevice(launch())
+        controllers.last().recreate()
+        idle()
+        val scan = controllers.last().get() as ScanActivity
+        connectedHome(scan)
+        assertEquals(listOf(0x02, 0x11, 0x12, 0x09, 0x04, 0x01), codes().drop(3))
     }
 
     @Test

@@ -81,6 +81,24 @@ class ModeTest : AppTest() {
     }
 
     @Test
+    fun anEditOpenWhileTheScreenIsRecreatedShowsItsSpaceAndStillSends() {
+        diffuser.spaces[1] = weekend
+        openModes()
+        val sent = diffuser.received.size
+        edit(controllers.last().get() as ModeActivity, 1)
+        controllers.last().recreate()
+        idle()
+        val modes = controllers.last().get() as ModeActivity
+        val dialog = modes.supportFragmentManager.fragments.filterIsInstance<AdjustModeDialog>().single().requireView()
+        assertEquals(6, dialog.v<NumberPicker>(R.id.pk_start_hour).value)
+        dialog.v<NumberPicker>(R.id.pk_end_hour).value = 8
+        tap(dialog.v(R.id.confirm))
+        assertEquals(listOf(0x04, 0x02), codes().drop(sent))
+        assertEquals(listOf(6, 30, 8, 0), space(1).slice(3..6))
+        assertEquals("06:30-08:00", texts(modes, 1)[1])
+    }
+
+    @Test
     fun overlappingEditAsksAndSendsOnlyOnConfirm() {
         diffuser.spaces[1] = weekend
         val modes = openModes()

@@ -51,6 +51,24 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun homeDialogsOpenWhileTheScreenIsRecreatedStillSend() {
+        connect()
+        fun recreated(id: Int): View {
+            tap((controllers.last().get() as MainActivity).v(id))
+            controllers.last().recreate()
+            idle()
+            return (controllers.last().get() as MainActivity).supportFragmentManager.fragments.single().requireView()
+        }
+        recreated(R.id.layout_modify_pwd).let { it.v<EditText>(R.id.ed_pw).setText("5678"); tap(it.v(R.id.confirm)) }
+        assertEquals("5678", diffuser.password)
+        tap(recreated(R.id.layout_fan).v<RecyclerView>(R.id.list_fan).getChildAt(1))
+        assertEquals(2, diffuser.option[2].toInt())
+        val sent = diffuser.received.size
+        tap(recreated(R.id.layout_reset).v(R.id.confirm))
+        assertEquals(0x05, codes()[sent])
+    }
+
+    @Test
     fun resetIsSentThenEverythingIsAskedAgain() {
         diffuser.spaces[1] = diffuser.spaces[0]!!.copyOf().also { it[1] = 1 }
         val home = connect()

@@ -88,9 +88,35 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun initView() {
-        modifyPWDialog = ModifyPWDialog()
-        resetDialog = ResetDialog()
-        fanDialog = FanDialog()
+        // A dialog restored with the recreated screen is taken up again, so the callbacks set
+        // here reach it too.
+        modifyPWDialog = supportFragmentManager.fragments.filterIsInstance<ModifyPWDialog>().firstOrNull() ?: ModifyPWDialog()
+        resetDialog = supportFragmentManager.fragments.filterIsInstance<ResetDialog>().firstOrNull() ?: ResetDialog()
+        fanDialog = supportFragmentManager.fragments.filterIsInstance<FanDialog>().firstOrNull() ?: FanDialog()
+        // A picked gear becomes both the current fan value and the value the checkbox restores
+        // later.
+        fanDialog.setCallback {
+            tempFan = it
+            AppContent.getInstance().dataCtrl.fan = it
+            refreshHomeData()
+            CommandUtil.setOption()
+        }
+        modifyPWDialog.setCallback {
+            CommandUtil.setPassWord(it)
+        }
+        // After the reset command, home data, config, option, recycle range, running space and
+        // system time are all requested again, and time is synced, so the screen reflects the
+        // device after reset.
+        resetDialog.setCallback {
+            CommandUtil.setReset()
+            AppContent.getInstance().dataCtrl.reset() // the spaces are listed anew from the 0x04 reports
+            CommandUtil.getHomeData()
+            CommandUtil.getConfig()
+            CommandUtil.getOption()
+            CommandUtil.getRecycleRange()
+            CommandUtil.getRunningSpace()
+            CommandUtil.syncSystemTime()
+        }
 
         ClickUtils.applyGlobalDebouncing(binding.cbFan, 100L) {
             // The box state read here is the one after the click. Checking it restores tempFan,
@@ -109,14 +135,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (AppContent.getInstance().dataCtrl.fanTopGear <= 1)
                 return@applyGlobalDebouncing
             fanDialog.show(supportFragmentManager, "")
-            // The callback is set again on every open. A picked gear becomes both the current fan
-            // value and the value the checkbox restores later.
-            fanDialog.setCallback {
-                tempFan = it
-                AppContent.getInstance().dataCtrl.fan = it
-                refreshHomeData()
-                CommandUtil.setOption()
-            }
         }
         ClickUtils.applyGlobalDebouncing(binding.cbStartup, 100L) {
             AppContent.getInstance().dataCtrl.switchState = binding.cbStartup.isChecked
@@ -143,25 +161,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         ClickUtils.applyGlobalDebouncing(binding.layoutModifyPwd) {
             modifyPWDialog.show(supportFragmentManager, "")
-            modifyPWDialog.setCallback {
-                CommandUtil.setPassWord(it)
-            }
         }
         ClickUtils.applyGlobalDebouncing(binding.layoutReset) {
             resetDialog.show(supportFragmentManager, "")
-            // After the reset command, home data, config, option, recycle range, running space and
-            // system time are all requested again, and time is synced, so the screen reflects the
-            // device after reset.
-            resetDialog.setCallback {
-                CommandUtil.setReset()
-                AppContent.getInstance().dataCtrl.reset() // the spaces are listed anew from the 0x04 reports
-                CommandUtil.getHomeData()
-                CommandUtil.getConfig()
-                CommandUtil.getOption()
-                CommandUtil.getRecycleRange()
-                CommandUtil.getRunningSpace()
-                CommandUtil.syncSystemTime()
-            }
         }
         ClickUtils.applyGlobalDebouncing(binding.tvWaterRest) {
             CommandUtil.setWaterReset()

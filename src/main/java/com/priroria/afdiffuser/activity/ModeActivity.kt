@@ -43,7 +43,7 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
     }
 
     private fun initView(){
-        modeDialog = AdjustModeDialog()
+        modeDialog = supportFragmentManager.fragments.filterIsInstance<AdjustModeDialog>().firstOrNull() ?: AdjustModeDialog()
         ClickUtils.applyGlobalDebouncing(binding.back){ finish() }
         binding.listMode.run {
             layoutManager = LinearLayoutManager(this@ModeActivity)
@@ -73,34 +73,38 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
                     // Swiping is turned off, so the delete button in the swipe menu cannot be
                     // revealed by gesture.
                     v.swipeMenuLayout.isSwipeEnable = false
+                    val save: (AdjustModeDialog, Int, WorkMode) -> Unit = { dialog, _, workMode ->
+                        if (checkTimeSpaceConflict(workMode)){
+                            AlertDialog.Builder(this@ModeActivity)
+                                .setTitle(R.string.time_error)
+                                .setMessage(R.string.time_conflict)
+                                .setNegativeButton(R.string.cancel) { di, _ ->di.dismiss() }
+                                .setPositiveButton(R.string.confirm) { di, _ ->
+                                    AppContent.instance.dataCtrl.modeList[position] = workMode
+                                    CommandUtil.setRunningSpace(position, workMode)
+                                    CommandUtil.getHomeData()
+                                    notifyItemChanged(position)
+                                    di.dismiss()
+                                    dialog.dismiss()
+                                }
+                                .show()
+                        } else {
+                            notifyItemChanged(position)
+                            AppContent.instance.dataCtrl.modeList[position] = workMode
+                            CommandUtil.setRunningSpace(position, AppContent.instance.dataCtrl.modeList[position])
+                            CommandUtil.getHomeData()
+                            dialog.dismiss()
+                        }
+
+                    }
+                    // A dialog restored with the recreated screen lost its callback; its row sets it
+                    // again.
+                    if (modeDialog.isAdded && modeDialog.index == position) modeDialog.setCallback(save)
                     v.layout.setOnClickListener {
                         // The dialog instance is shared by every row, so the callback is set again
                         // on each click to bind it to this row's position.
                         modeDialog.show(supportFragmentManager, position)
-                        modeDialog.setCallback { dialog, _, workMode ->
-                            if (checkTimeSpaceConflict(workMode)){
-                                AlertDialog.Builder(this@ModeActivity)
-                                    .setTitle(R.string.time_error)
-                                    .setMessage(R.string.time_conflict)
-                                    .setNegativeButton(R.string.cancel) { di, _ ->di.dismiss() }
-                                    .setPositiveButton(R.string.confirm) { di, _ ->
-                                        AppContent.instance.dataCtrl.modeList[position] = workMode
-                                        CommandUtil.setRunningSpace(position, workMode)
-                                        CommandUtil.getHomeData()
-                                        notifyItemChanged(position)
-                                        di.dismiss()
-                                        dialog.dismiss()
-                                    }
-                                    .show()
-                            } else {
-                                notifyItemChanged(position)
-                                AppContent.instance.dataCtrl.modeList[position] = workMode
-                                CommandUtil.setRunningSpace(position, AppContent.instance.dataCtrl.modeList[position])
-                                CommandUtil.getHomeData()
-                                dialog.dismiss()
-                            }
-
-                        }
+                        modeDialog.setCallback(save)
                     }
                     v.delete.setOnClickListener {
                         val item = AppContent.instance.dataCtrl.modeList[position]

@@ -31,7 +31,8 @@ import com.priroria.afdiffuser.util.CommandUtil
  */
 class ScanActivity : BaseActivity<ActivityScanBinding>() {
     private val devices = mutableListOf<BluetoothDevice>()
-    private val pwDialog = PWDialog()
+    // Taken up again when restored with the recreated screen, so the callback set in onCreate reaches it.
+    private val pwDialog by lazy { supportFragmentManager.fragments.filterIsInstance<PWDialog>().firstOrNull() ?: PWDialog() }
     private val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -58,7 +58,20 @@ class AdjustModeDialog : DialogFragment() {
 
     private lateinit var binding: DialogAdjustModeBinding
     private var callback: ((AdjustModeDialog, Int, WorkMode) -> Unit)? = null
-    private var index = 0
+    var index = 0
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog recreated with its screen keeps the mode it shows; its screen sets the callback
+        // again.
+        savedInstanceState?.let { index = it.getInt("index") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("index", index)
+    }
 
     private fun initView() {
         //时
