@@ -13,6 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.util.TimeZone
 import kotlin.concurrent.thread
 
@@ -32,15 +33,9 @@ class SupportTest : AppTest() {
 
     @Test
     fun listenersHearTheAppComeAndGoButNotItsScreensSwitching() {
-        val heard = mutableListOf<String>()
-        val listener = object : ActivityStackManager.OnAppBackgroundListener {
-            override fun onForeground() { heard += "fore" }
-            override fun onBackground() { heard += "back" }
-        }
-        stack.addOnAppBackgroundListener(listener)
         val first = Robolectric.buildActivity(RenameActivity::class.java)
         val second = Robolectric.buildActivity(ModeActivity::class.java)
-        try {
+        listening(first, second) { heard ->
             first.setup()
             assertEquals(listOf("fore"), heard)
             first.pause()
@@ -49,33 +44,35 @@ class SupportTest : AppTest() {
             assertEquals(listOf("fore"), heard)
             second.pause().stop()
             assertEquals(listOf("fore", "back"), heard)
-        } finally {
-            stack.removeOnAppBackgroundListener(listener)
-            first.destroy()
-            second.destroy()
         }
     }
 
     @Test
     fun aScreenLeftStartedUnderATranslucentOneSendsTheAppBackOnce() {
+        val under = Robolectric.buildActivity(RenameActivity::class.java)
+        val over = Robolectric.buildActivity(ModeActivity::class.java)
+        listening(under, over) { heard ->
+            under.setup().pause()
+            over.setup().pause().stop()
+            assertEquals(listOf("fore"), heard)
+            under.stop()
+            assertEquals(listOf("fore", "back"), heard)
+        }
+    }
+
+    /** Runs [steps] with a listener that writes what it hears; then it leaves and the screens go. */
+    private fun listening(vararg screens: ActivityController<*>, steps: (List<String>) -> Unit) {
         val heard = mutableListOf<String>()
         val listener = object : ActivityStackManager.OnAppBackgroundListener {
             override fun onForeground() { heard += "fore" }
             override fun onBackground() { heard += "back" }
         }
         stack.addOnAppBackgroundListener(listener)
-        val under = Robolectric.buildActivity(RenameActivity::class.java)
-        val over = Robolectric.buildActivity(ModeActivity::class.java)
         try {
-            under.setup().pause()
-            over.setup().pause().stop()
-            assertEquals(listOf("fore"), heard)
-            under.stop()
-            assertEquals(listOf("fore", "back"), heard)
+            steps(heard)
         } finally {
             stack.removeOnAppBackgroundListener(listener)
-            under.destroy()
-            over.destroy()
+            screens.forEach { it.destroy() }
         }
     }
 
