@@ -49,18 +49,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mode, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rename, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_adjust_mode, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fan, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_password, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_reset, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fan, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mode, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mode, LAYOUT_ACTIVITYMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rename, LAYOUT_ACTIVITYRENAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_adjust_mode, LAYOUT_DIALOGADJUSTMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fan, LAYOUT_DIALOGFAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_password, LAYOUT_DIALOGPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_reset, LAYOUT_DIALOGRESET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fan, LAYOUT_ITEMFAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mode, LAYOUT_ITEMMODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_scan, LAYOUT_ITEMSCAN);
     }
 
     private static class InnerBrLookup {
@@ -71,9 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // Capacity 1 matches the single entry, BR._all at index 0.
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            sKeys = new SparseArray<>(1);
+            sKeys.put(0, "_all");
         }
     }
 
@@ -86,24 +85,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Keys are the view tags the layouts carry. The "_0" suffix belongs to the tag string
             // and must match the tags checked in getDataBinder exactly.
-            HashMap<String, Integer> hashMap = new HashMap<>(12);
-            sKeys = hashMap;
-            hashMap.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
-            sKeys.put("layout/activity_mode_0", Integer.valueOf(R.layout.activity_mode));
-            sKeys.put("layout/activity_rename_0", Integer.valueOf(R.layout.activity_rename));
-            sKeys.put("layout/activity_scan_0", Integer.valueOf(R.layout.activity_scan));
-            sKeys.put("layout/activity_splash_0", Integer.valueOf(R.layout.activity_splash));
-            sKeys.put("layout/dialog_adjust_mode_0", Integer.valueOf(R.layout.dialog_adjust_mode));
-            sKeys.put("layout/dialog_fan_0", Integer.valueOf(R.layout.dialog_fan));
-            sKeys.put("layout/dialog_password_0", Integer.valueOf(R.layout.dialog_password));
-            sKeys.put("layout/dialog_reset_0", Integer.valueOf(R.layout.dialog_reset));
-            sKeys.put("layout/item_fan_0", Integer.valueOf(R.layout.item_fan));
-            sKeys.put("layout/item_mode_0", Integer.valueOf(R.layout.item_mode));
-            sKeys.put("layout/item_scan_0", Integer.valueOf(R.layout.item_scan));
+            sKeys = new HashMap<>(12);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_mode_0", R.layout.activity_mode);
+            sKeys.put("layout/activity_rename_0", R.layout.activity_rename);
+            sKeys.put("layout/activity_scan_0", R.layout.activity_scan);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/dialog_adjust_mode_0", R.layout.dialog_adjust_mode);
+            sKeys.put("layout/dialog_fan_0", R.layout.dialog_fan);
+            sKeys.put("layout/dialog_password_0", R.layout.dialog_password);
+            sKeys.put("layout/dialog_reset_0", R.layout.dialog_reset);
+            sKeys.put("layout/item_fan_0", R.layout.item_fan);
+            sKeys.put("layout/item_mode_0", R.layout.item_mode);
+            sKeys.put("layout/item_scan_0", R.layout.item_scan);
         }
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 or less means the layout is not listed in INTERNAL_LAYOUT_ID_LOOKUP, so
         // null is returned and another mapper can handle it.
@@ -118,62 +116,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts only the tag of its own layout. A tag from another layout throws
             // rather than returning null, so a view inflated from the wrong layout fails loudly.
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYMODE:
                     if ("layout/activity_mode_0".equals(tag)) {
                         return new ActivityModeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_mode is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYRENAME:
                     if ("layout/activity_rename_0".equals(tag)) {
                         return new ActivityRenameBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_rename is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYSCAN:
                     if ("layout/activity_scan_0".equals(tag)) {
                         return new ActivityScanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYSPLASH:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new ActivitySplashBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_DIALOGADJUSTMODE:
                     if ("layout/dialog_adjust_mode_0".equals(tag)) {
                         return new DialogAdjustModeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_adjust_mode is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_DIALOGFAN:
                     if ("layout/dialog_fan_0".equals(tag)) {
                         return new DialogFanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_fan is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_DIALOGPASSWORD:
                     if ("layout/dialog_password_0".equals(tag)) {
                         return new DialogPasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_password is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_DIALOGRESET:
                     if ("layout/dialog_reset_0".equals(tag)) {
                         return new DialogResetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_reset is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_ITEMFAN:
                     if ("layout/item_fan_0".equals(tag)) {
                         return new ItemFanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_fan is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_ITEMMODE:
                     if ("layout/item_mode_0".equals(tag)) {
                         return new ItemModeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_mode is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_ITEMSCAN:
                     if ("layout/item_scan_0".equals(tag)) {
                         return new ItemScanBindingImpl(component, view);
                     }
@@ -187,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // No layout here binds multiple root views. Null, empty, unknown-layout or tagged input
         // therefore yields null. Only a known layout whose first view has no tag throws.
@@ -197,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
@@ -209,12 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return 0;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int localId) {
         return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
