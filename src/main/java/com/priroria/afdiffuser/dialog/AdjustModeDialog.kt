@@ -38,10 +38,10 @@ class AdjustModeDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         activity?.apply {
-            val dm = windowManager.defaultDisplay
+            val display = windowManager.defaultDisplay
             val params = binding.root.layoutParams
             // The width is 95% of the display. For example, 1080 px gives 1026 px.
-            params.width = (dm.width * 0.95f).toInt() //设置宽度为屏幕的0.95
+            params.width = (display.width * 0.95f).toInt() //设置宽度为屏幕的0.95
             params.height = RelativeLayout.LayoutParams.WRAP_CONTENT
             binding.dialogTimeSelectLayout.layoutParams = params
             dialog!!.window!!.setLayout(params.width, RelativeLayout.LayoutParams.WRAP_CONTENT)
@@ -50,9 +50,9 @@ class AdjustModeDialog : DialogFragment() {
             dialog!!.setOnKeyListener { _, keyCode, _ ->
                 return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
             }
-            val a = dialog!!.window!!.attributes
-            a.gravity = Gravity.CENTER
-            dialog!!.window!!.attributes = a
+            val layoutParams = dialog!!.window!!.attributes
+            layoutParams.gravity = Gravity.CENTER
+            dialog!!.window!!.attributes = layoutParams
         }
     }
 

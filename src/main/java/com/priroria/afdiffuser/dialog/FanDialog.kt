@@ -1,6 +1,5 @@
 package com.priroria.afdiffuser.dialog
 
-import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +20,7 @@ import com.priroria.afdiffuser.base.AppContent
 import com.priroria.afdiffuser.databinding.DialogFanBinding
 import com.priroria.afdiffuser.databinding.ItemFanBinding
 
-class FanDialog() : DialogFragment() {
+class FanDialog : DialogFragment() {
 
     private var callback: ((fan : Int) -> Unit)? = null
     private lateinit var binding: DialogFanBinding
@@ -54,13 +53,12 @@ class FanDialog() : DialogFragment() {
             dialog!!.window!!.setLayout(params.width, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Returning true for the back key consumes it, so back never closes the dialog; only a
             // row tap does.
-            dialog!!.setOnKeyListener(DialogInterface.OnKeyListener { dialog, keyCode, event ->
+            dialog!!.setOnKeyListener { _, keyCode, _ ->
                 keyCode == KeyEvent.KEYCODE_BACK
-            })
-            val window = this.dialog!!.window
-            val windowParams = window!!.attributes
+            }
+            val windowParams = dialog!!.window!!.attributes
             windowParams.gravity = Gravity.CENTER
-            this.dialog!!.window!!.attributes = windowParams
+            dialog!!.window!!.attributes = windowParams
         }
     }
 
@@ -73,8 +71,7 @@ class FanDialog() : DialogFragment() {
                 parent: ViewGroup,
                 viewType: Int
             ): ItemFanBinding {
-                val binding = ItemFanBinding.inflate(inflater,parent, false)
-                return binding
+                return ItemFanBinding.inflate(inflater,parent, false)
             }
 
             override fun convert(v: ItemFanBinding, t: String, position: Int) {
@@ -98,7 +95,7 @@ class FanDialog() : DialogFragment() {
         }
     }
 
-    public fun setCallback(call : ((index : Int) -> Unit)) {
+    fun setCallback(call : ((index : Int) -> Unit)) {
         this.callback = call
     }
 
@@ -106,7 +103,7 @@ class FanDialog() : DialogFragment() {
         // Dismissing when not added or resumed could throw on a saved state; here the call is
         // skipped instead.
         if (isAdded && isResumed)
-            super.dismiss();
+            super.dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

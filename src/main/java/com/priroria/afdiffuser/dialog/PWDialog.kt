@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Display
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class PWDialog : DialogFragment() {
 
         dialog!!.setOnKeyListener { dialog, keyCode, event ->
             //设置key监听
-            keyCode == 4
+            keyCode == KeyEvent.KEYCODE_BACK
         }
         val layoutParams = dialog!!.window!!.attributes
         layoutParams.gravity = Gravity.CENTER

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Display
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class ResetDialog : DialogFragment() {
 
         dialog!!.setOnKeyListener { dialog, keyCode, event ->
             //设置key监听
-            keyCode == 4
+            keyCode == KeyEvent.KEYCODE_BACK
         }
         val layoutParams = dialog!!.window!!.attributes
         layoutParams.gravity = Gravity.CENTER
