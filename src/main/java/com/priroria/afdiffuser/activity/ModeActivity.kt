@@ -36,8 +36,7 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
     override fun handleMessage(message: EventMessage){
         when(message.action){
             "EVENT_REFRESH_MODE_LIST" -> {
-                val adapt = binding.listMode.adapter
-                adapt?.notifyDataSetChanged()
+                binding.listMode.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -154,8 +153,8 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
         val listData = AppContent.instance.dataCtrl.modeList
         // Start and end are converted to minutes since midnight, e.g. 08:30 becomes 8*60+30 = 510,
         // so ranges compare as plain integers.
-        val current = workMode.startHour*60+workMode.startMin
-        val exit = workMode.endHour*60+workMode.endMin
+        val start = workMode.startHour*60+workMode.startMin
+        val end = workMode.endHour*60+workMode.endMin
         for (j in listData.indices){
             val item = listData[j]
             val t1 = item.startHour*60+item.startMin
@@ -173,7 +172,7 @@ class ModeActivity: BaseActivity<ActivityModeBinding>() {
             // Two ranges are treated as separate only when the new one lies wholly before or
             // wholly after the other; touching ends count as a conflict, e.g. 08:00-09:00 against
             // 09:00-10:00 returns true.
-            if(repeat && !((current < t1 && exit <t1) || (current > t2 && exit > t2) ) ) return true
+            if(repeat && !((start < t1 && end <t1) || (start > t2 && end > t2) ) ) return true
             else continue
         }
         return false

@@ -30,9 +30,7 @@ abstract class CommonAdapter<T,V: ViewBinding> (mContext: Context, private val d
     }
 
     override fun onBindViewHolder(holder: ViewHolder<V>, position: Int) {
-        // Despite the name, url is the item of type T at this position.
-        val url = data[position]
-        convert(holder.v, url, position)
+        convert(holder.v, data[position], position)
     }
 
     /**

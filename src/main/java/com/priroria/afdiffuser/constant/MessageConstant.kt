@@ -3,4 +3,4 @@ package com.priroria.afdiffuser.constant
 /**
  * Declared as an object, so it has no public constructor and a single instance.
  */
-object MessageConstant// private constructor to avoid instantiation
+object MessageConstant

@@ -171,8 +171,8 @@ class SCCCommunication : Service() {
             0x02 -> {
                 if (characteristic.value.size < 12) return
                 AppContent.getInstance().dataCtrl.errorCode = characteristic.value[1].toIntE()
-                val indexMax = characteristic.value[2].toIntE()
-                AppContent.getInstance().dataCtrl.index = if (indexMax == 255) -1 else indexMax
+                val index = characteristic.value[2].toIntE()
+                AppContent.getInstance().dataCtrl.index = if (index == 255) -1 else index
                 AppContent.getInstance().dataCtrl.cycleState = characteristic.value[3].toIntE()
                 AppContent.getInstance().dataCtrl.startHour = characteristic.value[4].toIntE()
                 AppContent.getInstance().dataCtrl.startMin = characteristic.value[5].toIntE()
