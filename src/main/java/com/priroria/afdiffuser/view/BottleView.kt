@@ -54,7 +54,7 @@ class BottleView : View {
     private val mPaint: Paint = Paint().apply {
         isAntiAlias = true
     }
-    private val mXPaint: Paint = Paint().apply {
+    private val mFillPaint: Paint = Paint().apply {
         /**
          * isAntiAlias 受锯齿影响
          */
@@ -93,10 +93,10 @@ class BottleView : View {
         if (this.progress <= 10) {
             // The shader tiles from the view origin, so the drawn rect reveals the matching part
             // of the coloured bitmap, aligned with the bottle outline.
-            mXPaint.shader = BitmapShader(bottleRed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+            mFillPaint.shader = BitmapShader(bottleRed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             startLowFlash()
         } else {
-            mXPaint.shader =
+            mFillPaint.shader =
                 BitmapShader(bottleBlue, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             endLowFlash()
         }
@@ -107,13 +107,12 @@ class BottleView : View {
         val from = this.progress
         this.progress = if (progress <= 10) 10 else progress
         if (this.progress <= 10) {
-            mXPaint.shader = BitmapShader(bottleRed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+            mFillPaint.shader = BitmapShader(bottleRed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
         } else {
-            mXPaint.shader =
+            mFillPaint.shader =
                 BitmapShader(bottleBlue, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
         }
-        val valueAnimator = ValueAnimator.ofInt(from, this.progress)
-        valueAnimator.apply {
+        ValueAnimator.ofInt(from, this.progress).apply {
             duration = 1000
             interpolator = LinearInterpolator()
             addUpdateListener { setProgress(it.animatedValue.toString().toInt()) }
@@ -124,14 +123,14 @@ class BottleView : View {
         super.onDraw(canvas)
         // The fill spans 12% to 99% of the height, split into 100 steps. For example, at height
         // 200 one step is 1.74 px, and progress 50 puts the top at 50 × 1.74 + 24 = 111.
-        val height = (this.height * (LINE_BOTTOM - LINE_TOP)) / 100
-        val top = (100f - progress) * height + this.height * LINE_TOP
+        val stepHeight = (this.height * (LINE_BOTTOM - LINE_TOP)) / 100
+        val top = (100f - progress) * stepHeight + this.height * LINE_TOP
         //更新绘制的顶部坐标
         rectDest.top = top
         // While the level is low, isFlash alternates, which hides and shows the liquid to make it
         // blink.
         if (isFlash) {
-            canvas.drawRect(rectDest, mXPaint)
+            canvas.drawRect(rectDest, mFillPaint)
         }
         //画瓶子
         canvas.drawBitmap(bottleSelf, 0f, 0f, mPaint)
@@ -143,11 +142,11 @@ class BottleView : View {
             // Ticks 0, 1, 2… every 500 ms map to true, false, true…, giving a one-second blink
             // cycle.
             disposable = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-                .map { aLong -> aLong % 2 == 0L }
+                .map { tick -> tick % 2 == 0L }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bool ->
-                    isFlash = bool
+                .subscribe({ flash ->
+                    isFlash = flash
                     Log.e("TAG", "startLowFlash: $isFlash")
                     postInvalidate()
                 }, { }, { })
