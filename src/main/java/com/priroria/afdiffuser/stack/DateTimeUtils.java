@@ -99,15 +99,11 @@ public class DateTimeUtils {
     }
 
     public static String stampToTime(String s) {
-        String res;
-        Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DEFAULT_DATE_TIME_FORMAT);
         // Throws NumberFormatException if s is not a base-10 long. The value is read as epoch
         // milliseconds in the default time zone.
-        long lt = Long.parseLong(s);
-        date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        long millis = Long.parseLong(s);
+        return simpleDateFormat.format(new Date(millis));
     }
 
     public static String getDistanceTimeStr(long stamp1, long stamp2) {
@@ -122,7 +118,7 @@ public class DateTimeUtils {
     public static String getDistanceTimeStr(long distance) {
         // Each unit subtracts the larger units. For example, 90,061,000 ms gives 1 day, 1 hour, 1
         // minute and 1 second. Leading zero units are dropped, and a gap under 1000 ms gives "0秒".
-        long day = distance / (24 * 60 * 60 * 1000);
+        long day = distance / MILLIS_PER_DAY;
         long hour = (distance / (60 * 60 * 1000) - day * 24);
         long min = ((distance / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long s = (distance / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
