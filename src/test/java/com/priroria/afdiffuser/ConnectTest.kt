@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1 and 10: find, connect and pass the password; every way the link ends. */
+/** Find, connect and pass the password; every way the link ends. */
 class ConnectTest : AppTest() {
 
     @Test

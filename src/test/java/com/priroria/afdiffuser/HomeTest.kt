@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Jobs 2, 3 and 4: the home screen shows the diffuser and sends each switch's change. */
+/** The home screen shows the diffuser and sends each switch's change. */
 class HomeTest : AppTest() {
 
     @Test

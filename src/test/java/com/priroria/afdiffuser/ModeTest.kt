@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: the work modes (running spaces) listed, added, edited, switched and deleted. */
+/** The work modes (running spaces) listed, added, edited, switched and deleted. */
 class ModeTest : AppTest() {
     /** A second space: 06:30-07:00, 10 s on, 60 s off, disabled, at the weekend. */
     private val weekend = byteArrayOf(4, 1, 2, 6, 30, 7, 0, 0, 10, 0, 60, 0, 0, 0, 0, 0, 1, 1)

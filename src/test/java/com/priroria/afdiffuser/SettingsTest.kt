@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 5 to 8 from the home screen: rename, password change, reset, water reset and test mode. */
+/** From the home screen: rename, password change, reset, water reset and test mode. */
 class SettingsTest : AppTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import java.util.TimeZone
 import kotlin.concurrent.thread
 
-/** Job 11: what the app carries for its callers. */
+/** What the app carries for its callers. */
 class SupportTest : AppTest() {
     private val stack = ActivityStackManager.getInstance()
 
